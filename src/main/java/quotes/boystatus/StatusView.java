@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * are tied to button press counts.
  */
 @SuppressWarnings("deprecation")
-public class StatusView extends android.support.v4.a.j implements RewardedVideoAdListener {
+public class StatusView extends android.support.v4.app.FragmentActivity implements RewardedVideoAdListener {
     int backClicks = 0;
     Button copyButton;
     int forwardClicks = 0;
