@@ -59,8 +59,9 @@ public class StatusView extends android.support.v4.app.FragmentActivity implemen
     private RewardedVideoAd rewardedVideoAd;
 
     /**
-     * Each call makes a new Handler and a new AdView and adds it to frameLayout. The container
-     * stays hidden until HandlerAdListener sends 121 on load.
+     * Each call makes a new Handler and a new AdView and puts it in frameLayout in place of the
+     * previous one, which is destroyed. The container stays hidden until HandlerAdListener sends
+     * 121 on load.
      */
     private void loadBannerAd(FrameLayout frameLayout) {
         this.handler = new Handler(new Handler.Callback() {
@@ -72,6 +73,10 @@ public class StatusView extends android.support.v4.app.FragmentActivity implemen
                 return false;
             }
         });
+        if (this.adView != null) {
+            frameLayout.removeView(this.adView);
+            this.adView.destroy();
+        }
         this.adView = new AdView(this);
         this.adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         this.adView.setAdSize(AdSize.SMART_BANNER);
@@ -263,6 +268,12 @@ public class StatusView extends android.support.v4.app.FragmentActivity implemen
         });
         // Counts onCreate calls on this instance, so it is 1 once the screen is created.
         this.pageViews++;
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.rewardedVideoAd.destroy(this);
+        super.onDestroy();
     }
 
     @Override

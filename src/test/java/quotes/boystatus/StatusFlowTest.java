@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,6 +81,8 @@ public class StatusFlowTest {
         assertEquals(View.GONE, bar.getVisibility());
         shadowOf(view.getMainLooper()).idle();
         assertEquals(View.VISIBLE, bar.getVisibility());
+        view.findViewById(R.id.btn_next).performClick();
+        assertEquals(1, ((FrameLayout) bar).getChildCount());
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' banner AdView: a load completes later on the main thread, then the
-// view shows a plain label and the listener hears onAdLoaded. No ad is fetched.
+// view shows a plain label and the listener hears onAdLoaded, unless destroy() came first. No ad is
+// fetched.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 public class AdView extends TextView {
     private AdListener adListener = new AdListener() {
     };
+    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -32,8 +34,15 @@ public class AdView extends TextView {
 
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             setText("Banner ad (stand-in)");
             adListener.onAdLoaded();
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for Google Mobile Ads' RewardedVideoAd: a load completes later on the main thread; show()
-// uses a loaded ad up and reports it opened and closed at once. No video is fetched or played.
+// uses a loaded ad up and reports it opened and closed at once; destroy() drops the listener and
+// any load still to come. No video is fetched or played.
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,6 +19,9 @@ public final class RewardedVideoAd {
 
     public void loadAd(String adUnitId, AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) {
+                return;
+            }
             loaded = true;
             listener.onRewardedVideoAdLoaded();
         });
@@ -32,5 +37,10 @@ public final class RewardedVideoAd {
             listener.onRewardedVideoAdOpened();
             listener.onRewardedVideoAdClosed();
         }
+    }
+
+    public void destroy(Context context) {
+        listener = null;
+        loaded = false;
     }
 }
