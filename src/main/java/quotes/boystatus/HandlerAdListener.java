@@ -22,11 +22,7 @@ public class HandlerAdListener extends AdListener {
     public void onAdClosed() {
     }
 
-    public void onAdFailedToLoad(int i) {
-        switch (i) {
-            default:
-                return;
-        }
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     public void onAdLeftApplication() {
