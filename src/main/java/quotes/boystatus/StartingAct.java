@@ -116,7 +116,7 @@ public class StartingAct extends Activity implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         // Back does not finish this screen; it opens MoreAdd on top of it.
-        startActivity(new Intent(getApplicationContext(), quotes.boystatus.MoreAdd.class));
+        startActivity(new Intent(getApplicationContext(), MoreAdd.class));
     }
 
     @Override
