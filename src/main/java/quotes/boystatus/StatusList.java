@@ -50,14 +50,14 @@ public class StatusList extends Activity {
             super(context, data, resource, from, to);
         }
 
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            View view2 = super.getView(i, view, viewGroup);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View row = super.getView(position, convertView, parent);
             // A new animation is loaded on every getView call, so every row, recycled ones
             // included, slides in as it appears.
-            Animation loadAnimation = AnimationUtils.loadAnimation(StatusList.this, R.anim.slide_right);
-            ((TextView) view2.findViewById(R.id.tv_liststatus)).setText(statusItems.get(i).getText());
-            view2.startAnimation(loadAnimation);
-            return view2;
+            Animation animation = AnimationUtils.loadAnimation(StatusList.this, R.anim.slide_right);
+            ((TextView) row.findViewById(R.id.tv_liststatus)).setText(statusItems.get(position).getText());
+            row.startAnimation(animation);
+            return row;
         }
     }
 
@@ -167,10 +167,10 @@ public class StatusList extends Activity {
         populateList();
 
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // selectedPosition must be set before StatusView starts, since its onCreate reads
                 // it.
-                StatusState.selectedPosition = i;
+                StatusState.selectedPosition = position;
                 openStatusView();
             }
         });
