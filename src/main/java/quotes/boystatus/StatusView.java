@@ -9,7 +9,9 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -81,8 +83,7 @@ public class StatusView extends android.support.v4.app.FragmentActivity implemen
         this.adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         this.adView.setAdSize(AdSize.SMART_BANNER);
         this.adView.setAdListener(new HandlerAdListener(this, this.handler));
-        // -2 is WRAP_CONTENT for both sizes; gravity 1 centres the banner horizontally.
-        frameLayout.addView(this.adView, new FrameLayout.LayoutParams(-2, -2, 1));
+        frameLayout.addView(this.adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         this.adView.loadAd(new AdRequest.Builder().build());
         System.out.println("admob called");
     }
@@ -182,10 +183,9 @@ public class StatusView extends android.support.v4.app.FragmentActivity implemen
         statusCount = StatusList.statusItems.size();
         this.previousButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Animation loadAnimation = AnimationUtils.loadAnimation(StatusView.this, R.anim.moveleft);
+                Animation animation = AnimationUtils.loadAnimation(StatusView.this, R.anim.moveleft);
 
-                StatusView statusView = StatusView.this;
-                statusView.backClicks = statusView.backClicks + 1;
+                StatusView.this.backClicks = StatusView.this.backClicks + 1;
                 // Every sixth previous press shows an interstitial, then the count restarts:
                 // presses 6, 12, 18 and so on.
                 if (StatusView.this.backClicks == 6) {
@@ -203,7 +203,7 @@ public class StatusView extends android.support.v4.app.FragmentActivity implemen
                 }
                 StatusState.selectedPosition--;
                 StatusView.this.statusText.setText(StatusList.statusItems.get(StatusState.selectedPosition).getText());
-                StatusView.this.statusText.startAnimation(loadAnimation);
+                StatusView.this.statusText.startAnimation(animation);
 
                 if (StatusView.this.scrollBackMark == StatusState.categoryIndex) {
                     if (StatusView.this.scrollBackMark < 0) {
@@ -215,11 +215,11 @@ public class StatusView extends android.support.v4.app.FragmentActivity implemen
         });
         this.shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 // Shared text is this package's store link, a newline, then the status text.
-                String str = "https://play.google.com/store/apps/details?id=" + StatusView.this.getApplicationContext().getPackageName();
-                intent.putExtra("android.intent.extra.TEXT", str + "\n" + StatusView.this.statuses.get(StatusState.selectedPosition).getText());
+                String storeLink = "https://play.google.com/store/apps/details?id=" + StatusView.this.getApplicationContext().getPackageName();
+                intent.putExtra(Intent.EXTRA_TEXT, storeLink + "\n" + StatusView.this.statuses.get(StatusState.selectedPosition).getText());
                 StatusView.this.startActivity(Intent.createChooser(intent, "Share"));
             }
         });
@@ -231,17 +231,15 @@ public class StatusView extends android.support.v4.app.FragmentActivity implemen
                     StatusView.this.showInterstitialAd();
                 }
                 ClipboardManager clipboardManager = (ClipboardManager) StatusView.this.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData newPlainText = ClipData.newPlainText("Copied", StatusView.this.statuses.get(StatusState.selectedPosition).getText());
-                // Duration 0 is LENGTH_SHORT.
-                Toast.makeText(StatusView.this.getApplicationContext(), "Status copied successfully", 0).show();
-                clipboardManager.setPrimaryClip(newPlainText);
+                ClipData clip = ClipData.newPlainText("Copied", StatusView.this.statuses.get(StatusState.selectedPosition).getText());
+                Toast.makeText(StatusView.this.getApplicationContext(), "Status copied successfully", Toast.LENGTH_SHORT).show();
+                clipboardManager.setPrimaryClip(clip);
             }
         });
         this.nextButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Animation loadAnimation = AnimationUtils.loadAnimation(StatusView.this, R.anim.moveright);
-                StatusView boyStatusViewActivity = StatusView.this;
-                boyStatusViewActivity.forwardClicks = boyStatusViewActivity.forwardClicks + 1;
+                Animation animation = AnimationUtils.loadAnimation(StatusView.this, R.anim.moveright);
+                StatusView.this.forwardClicks = StatusView.this.forwardClicks + 1;
                 // Every sixth next press tries the rewarded ad, which only shows if one has
                 // loaded.
                 if (StatusView.this.forwardClicks == 6) {
@@ -259,7 +257,7 @@ public class StatusView extends android.support.v4.app.FragmentActivity implemen
                 }
                 StatusState.selectedPosition++;
                 StatusView.this.statusText.setText(StatusList.statusItems.get(StatusState.selectedPosition).getText());
-                StatusView.this.statusText.startAnimation(loadAnimation);
+                StatusView.this.statusText.startAnimation(animation);
 
                 if (StatusView.this.scrollForwardMark == StatusState.selectedPosition) {
                     StatusView.this.scrollForwardMark = StatusView.this.scrollForwardMark + 4;
@@ -286,7 +284,7 @@ public class StatusView extends android.support.v4.app.FragmentActivity implemen
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         loadRewardedAd();
     }
 
@@ -300,8 +298,7 @@ public class StatusView extends android.support.v4.app.FragmentActivity implemen
 
     @Override
     public void onRewardedVideoAdOpened() {
-        // Duration 1 is LENGTH_LONG.
-        Toast.makeText(this, "Click To Watch Video", 1).show();
+        Toast.makeText(this, "Click To Watch Video", Toast.LENGTH_LONG).show();
     }
 
     @Override
